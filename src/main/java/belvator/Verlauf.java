@@ -41,7 +41,8 @@ public class Verlauf {
                 float Hdiv = ((ZielHSV[0] - StartHSV[0]) > 0)?(((ZielHSV[0] - StartHSV[0])- 1)/(Anzahl-1)):(((ZielHSV[0] - StartHSV[0])+ 1)/(Anzahl-1));
                 float Sdiv = (ZielHSV[1] - StartHSV[1])/(Anzahl-1);
                 float Vdiv = (ZielHSV[2] - StartHSV[2])/(Anzahl-1);
-                for (i = 0; i < Anzahl; i++) Farben[i] = Color.getHSBColor(StartHSV[0] + i*Hdiv, StartHSV[1] + i*Sdiv, StartHSV[2] + i*Vdiv);
+                // Hue wrapped into 0 to 1: getHSBColor turns one a hair below a whole number black.
+                for (i = 0; i < Anzahl; i++) Farben[i] = Color.getHSBColor(((StartHSV[0] + i*Hdiv) % 1f + 1f) % 1f, StartHSV[1] + i*Sdiv, StartHSV[2] + i*Vdiv);
                 break;
             case HSVCCW:
                 StartHSV = new float[3];
@@ -53,15 +54,16 @@ public class Verlauf {
                 Hdiv = (ZielHSV[0] - StartHSV[0])/(Anzahl-1);
                 Sdiv = (ZielHSV[1] - StartHSV[1])/(Anzahl-1);
                 Vdiv = (ZielHSV[2] - StartHSV[2])/(Anzahl-1);
-                for (i = 0; i < Anzahl; i++) Farben[i] = Color.getHSBColor(StartHSV[0] + i*Hdiv, StartHSV[1] + i*Sdiv, StartHSV[2] + i*Vdiv);
+                // Hue wrapped into 0 to 1: getHSBColor turns one a hair below a whole number black.
+                for (i = 0; i < Anzahl; i++) Farben[i] = Color.getHSBColor(((StartHSV[0] + i*Hdiv) % 1f + 1f) % 1f, StartHSV[1] + i*Sdiv, StartHSV[2] + i*Vdiv);
                 break;  
             case RGB:
-                d1 = (Ziel.getRed() - Start.getRed())/(float)(Anzahl-1);
-                d2 = (Ziel.getGreen() - Start.getGreen())/(float)(Anzahl-1);
-                d3 = (Ziel.getBlue() - Start.getBlue())/(float)(Anzahl-1);
-                // Casting to int cuts off the fraction, so steps round toward zero; the last entry
-                // still equals Ziel because i times the step then gives the full difference.
-                for (i = 0 ; i < Anzahl; i++) Farben[i] = new Color((int)(Start.getRed() + i*d1), (int)(Start.getGreen() + i*d2), (int)(Start.getBlue() + i*d3));
+                d1 = Ziel.getRed() - Start.getRed();
+                d2 = Ziel.getGreen() - Start.getGreen();
+                d3 = Ziel.getBlue() - Start.getBlue();
+                // Casting to int cuts off the fraction, so steps round toward zero; the difference
+                // is divided last, so the last entry gives the full difference and equals Ziel.
+                for (i = 0 ; i < Anzahl; i++) Farben[i] = new Color((int)(Start.getRed() + i*d1/(Anzahl-1)), (int)(Start.getGreen() + i*d2/(Anzahl-1)), (int)(Start.getBlue() + i*d3/(Anzahl-1)));
                 break;
             case CMYK:
                 CMYKTmp = new double[4];
