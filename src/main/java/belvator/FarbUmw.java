@@ -68,7 +68,8 @@ public class FarbUmw {
         double Y = XYZ[1] / Yn;
         // Black: a and b would divide by 0
         if (Y == 0) return new double[] {0, 0, 0};
-        return new double[] {100 * Math.sqrt(Y), Ka * (XYZ[0] / Xn - Y) / Math.sqrt(Y), Kb * (Y - XYZ[2] / Zn) / Math.sqrt(Y)};
+        double Wurzel = Math.sqrt(Y);
+        return new double[] {100 * Wurzel, Ka * (XYZ[0] / Xn - Y) / Wurzel, Kb * (Y - XYZ[2] / Zn) / Wurzel};
     }
     
     public static Color Hunter2RGB(double[] Lab) {
