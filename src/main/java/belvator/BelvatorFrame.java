@@ -97,16 +97,16 @@ public class BelvatorFrame extends JFrame {
     private void FarbvPanelMouseClicked(MouseEvent evt) {//GEN-FIRST:event_FarbvPanelMouseClicked
         // Maps the click height to one of the 8 grid rows and takes the index of that row's first
         // cell; the grid has count cells per row, so with count 5 and a click in row 2 this gives
-        // 10.
-        int j = (evt.getY() / (FarbvPanel.getHeight() / 8)) * ((GridLayout)FarbvPanel.getLayout()).getColumns() ;
+        // 10. Before OK has filled the grid there is no row to show. The last few pixels below
+        // 8 whole rows still belong to the last row.
+        if (FarbvPanel.getComponentCount() == 0) return;
+        int j = Math.min(evt.getY() / (FarbvPanel.getHeight() / 8), 7) * ((GridLayout)FarbvPanel.getLayout()).getColumns() ;
         // Copies only the clicked row's colours into new panels, so the dialog never holds the
         // grid's own components.
         JPanel[] Ueb = new JPanel[((GridLayout)FarbvPanel.getLayout()).getColumns()];
         for (int i = 0 ; i < ((GridLayout)FarbvPanel.getLayout()).getColumns(); i++) {
             Ueb[i] = new JPanel();
-            // Works only after OK has filled the grid; before that the layout is no GridLayout
-            // and the cast throws. A panel under 8 pixels high makes the row height 0 and the
-            // division throws.
+            // A panel under 8 pixels high makes the row height 0 and the division throws.
             Ueb[i].setBackground(FarbvPanel.getComponent(j + i).getBackground());
         }
         FarbDia Dia = new FarbDia(this, false, Ueb);

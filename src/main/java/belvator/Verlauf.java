@@ -180,7 +180,7 @@ public class Verlauf {
                     if (X > 0 && Y >= 0) H = Math.atan(Y/X);
                     if (X <= 0 && Y > 0) H = Math.atan(-X/Y) + Math.PI/2;
                     if (X < 0 && Y <= 0) H = Math.atan(Y/X) + Math.PI;
-                    if (X > 0 && Y < 0) H = Math.atan(X/-Y) + 3*Math.PI/2;
+                    if (X >= 0 && Y < 0) H = Math.atan(X/-Y) + 3*Math.PI/2;
                     
                     double S = Math.sqrt(X*X + Y*Y);
                     Farben[i] = Color.getHSBColor((float)(H/(2*Math.PI)),(float)S, (float)Z);

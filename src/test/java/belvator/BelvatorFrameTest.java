@@ -98,6 +98,13 @@ public class BelvatorFrameTest {
         for (int i = 0; i < 5; i++) assertEquals(v.getFarbe(i), Dia.getContentPane().getComponent(i).getBackground());
     }
 
+    @Test
+    public void klickVorOKOeffnetNichts() throws Exception {
+        JPanel Gitter = feld("FarbvPanel");
+        SwingUtilities.invokeAndWait(() -> klick(Gitter, 20));
+        assertEquals(0, Frame.getOwnedWindows().length);
+    }
+
     // Clicks the swatch, then presses the chooser's button after setting Farbe
     private void waehle(JPanel Feld, Color Farbe, String Knopf) throws Exception {
         CountDownLatch fertig = new CountDownLatch(1);
