@@ -118,16 +118,15 @@ public class BelvatorFrame extends JFrame {
         // Rebuilds 8 rows by count columns with 1-pixel gaps; the loops below must add exactly 8
         // times count panels in row order.
         FarbvPanel.setLayout(new GridLayout(8, ((Integer)FarbZahl.getValue()).intValue(), 1, 1));
-        Verlauf sv = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 0);
-        Verlauf svr = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 1);
-        // Mode 8 is Verlauf.HSVLin, so the third row is the straight-line HSV gradient, not YIQ.
-        Verlauf svl = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 8);
+        Verlauf sv = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.HSVCW);
+        Verlauf svr = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.HSVCCW);
+        Verlauf svl = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.HSVLin);
         
-        Verlauf lv = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 2);
-        Verlauf lv2 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 3);
-        Verlauf lv3 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 4);
-        Verlauf lv4 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 5);
-        Verlauf lv5 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), 6);
+        Verlauf lv = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.RGB);
+        Verlauf lv2 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.CMYK);
+        Verlauf lv3 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.XYZ);
+        Verlauf lv4 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.CIELab);
+        Verlauf lv5 = new Verlauf(Farbe1.getBackground(), Farbe2.getBackground(),((Integer)FarbZahl.getValue()).intValue(), Verlauf.HunterLab);
         
         // Each loop fills one full grid row; the row order here decides which gradient a click in
         // FarbvPanelMouseClicked opens.

@@ -10,7 +10,7 @@ public class VerlaufTest {
     public void jedesModellBeginntAmStartUndEndetAmZiel() {
         Color Start = new Color(200, 30, 90);
         Color Ziel = new Color(20, 180, 240);
-        for (int Modell = 0; Modell <= 8; Modell++) {
+        for (int Modell = Verlauf.HSVCW; Modell <= Verlauf.HSVLin; Modell++) {
             Verlauf v = new Verlauf(Start, Ziel, 7, Modell);
             assertEquals("Modell " + Modell, Start, v.getFarbe(0));
             assertEquals("Modell " + Modell, Ziel, v.getFarbe(6));
