@@ -46,8 +46,8 @@ public class BelvatorFrame extends JFrame {
         OKButton = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
-        Farbe1.setBorder(new LineBorder(new java.awt.Color(0, 0, 0)));
-        Farbe1.setMinimumSize(new java.awt.Dimension(100, 100));
+        Farbe1.setBorder(new LineBorder(new Color(0, 0, 0)));
+        Farbe1.setMinimumSize(new Dimension(100, 100));
         Farbe1.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 Farbe1MouseClicked(evt);
@@ -56,8 +56,8 @@ public class BelvatorFrame extends JFrame {
 
         obenPanel.add(Farbe1);
 
-        Farbe2.setBorder(new LineBorder(new java.awt.Color(0, 0, 0)));
-        Farbe2.setMinimumSize(new java.awt.Dimension(100, 100));
+        Farbe2.setBorder(new LineBorder(new Color(0, 0, 0)));
+        Farbe2.setMinimumSize(new Dimension(100, 100));
         Farbe2.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
                 Farbe2MouseClicked(evt);
